@@ -441,6 +441,9 @@ public class BFTrackManager {
                             if (methodObj.has("adTrackInfo")) {
                                 JSONObject adJson = methodObj.getJSONObject("adTrackInfo");
                                 BFAdTrackInfo adTrackInfo = new BFAdTrackInfo();
+                                if (adJson.has("accountId")) {
+                                    adTrackInfo.accountId = adJson.getString("accountId");
+                                }
                                 if (adJson.has("convert")) {
                                     adTrackInfo.convert = adJson.getString("convert");
                                 }

@@ -23,7 +23,7 @@ public class TAAnalytics {
 
     // 登出
     public static void logout() {
-        TTApplication.taSDKInstance.logout();
+        GDTActionApplication.taSDKInstance.logout();
     }
 
     // 事件上报

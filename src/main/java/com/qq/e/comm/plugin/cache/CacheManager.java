@@ -2,7 +2,7 @@ package com.qq.e.comm.plugin.cache;
 
 import android.database.Cursor;
 
-import com.qq.e.comm.plugin.base.AdType;
+import com.qq.e.comm.plugin.constants.AdType;
 import com.qq.e.comm.plugin.stat.StatInfo;
 
 import java.io.File;

@@ -1,6 +1,6 @@
 package com.qq.e.comm.plugin.cache;
 
-import com.qq.e.comm.plugin.base.AdType;
+import com.qq.e.comm.plugin.constants.AdType;
 import com.qq.e.comm.plugin.model.BaseAdInfo;
 import com.qq.e.comm.plugin.model.WeChatInfo;
 import com.qq.e.comm.plugin.stat.StatInfo;

@@ -1,6 +1,6 @@
 package com.qq.e.comm.plugin.fallback;
 
-import com.qq.e.comm.plugin.ad.AdType;
+import com.qq.e.comm.plugin.constants.AdType;
 
 /**
  * Holds only static lookups. Both payloads are JSON objects whose values are themselves JSON text,

@@ -1,0 +1,5 @@
+package org.cocos2dx.javascript.ad;
+
+public enum ADAgentPlatform {
+    TOPON
+}
