@@ -41,6 +41,8 @@ public class TrackServer {
     public final Map<String, JSONObject> devices = new ConcurrentHashMap<String, JSONObject>();
     /** Each conversion tracked: appId, device, eventCode and trackVal. */
     public final List<JSONObject> conversions = Collections.synchronizedList(new ArrayList<JSONObject>());
+    /** The method of each message that decrypted, in the order they came. */
+    public final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
 
     private TrackServer(int port, String dataFile) throws IOException, JSONException {
         String data = new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8);
@@ -88,6 +90,7 @@ public class TrackServer {
             String key = app.getString("key");
             JSONObject message = new JSONObject(crypt(Cipher.DECRYPT_MODE, form.get("message"), key));
             String method = message.getString("method");
+            requests.add(method);
             JSONObject result = new JSONObject().put(method, handle(app, method, message));
             return crypt(Cipher.ENCRYPT_MODE, result.toString(), key);
         } catch (Exception e) {
