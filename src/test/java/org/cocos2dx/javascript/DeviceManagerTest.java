@@ -1,0 +1,132 @@
+package org.cocos2dx.javascript;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+
+import com.bun.miitmdid.core.MdidSdkHelper;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
+
+import trackserver.TrackServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class DeviceManagerTest {
+    private final List<String> reported = Collections.synchronizedList(new ArrayList<String>());
+    private final DeviceManager.DeviceIdCallback callback = new DeviceManager.DeviceIdCallback() {
+        @Override
+        public void OnIdsAvalid(String oaid) {
+            reported.add(oaid);
+        }
+    };
+    private TrackServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = TrackServer.start(0, TestApp.DATA_FILE);
+        TestApp.reset();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private void awaitReports(final int count) throws Exception {
+        TestApp.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return reported.size() >= count;
+            }
+        });
+    }
+
+    @Test
+    public void aValidOaidIsReportedAndThenAnsweredAtOnce() throws Exception {
+        String oaid = UUID.randomUUID().toString();
+        MdidSdkHelper.deviceOaid = oaid;
+        DeviceManager.getInstance().getDeviceIds(RuntimeEnvironment.getApplication(), callback);
+        awaitReports(2);
+        assertTrue(reported.contains(oaid));
+
+        reported.clear();
+        MdidSdkHelper.deviceOaid = null;
+        DeviceManager.getInstance().getDeviceIds(RuntimeEnvironment.getApplication(), callback);
+        assertEquals(Collections.singletonList(oaid), reported);
+    }
+
+    @Test
+    public void anAllZeroOaidIsReportedEmptyAndFetchedAgain() throws Exception {
+        MdidSdkHelper.deviceOaid = "00000000-0000-0000-0000-000000000000";
+        DeviceManager.getInstance().getDeviceIds(RuntimeEnvironment.getApplication(), callback);
+        awaitReports(2);
+        assertEquals(2, Collections.frequency(reported, ""));
+
+        String oaid = UUID.randomUUID().toString();
+        MdidSdkHelper.deviceOaid = oaid;
+        DeviceManager.getInstance().getDeviceIds(RuntimeEnvironment.getApplication(), callback);
+        awaitReports(4);
+        assertTrue(reported.contains(oaid));
+    }
+
+    @Test
+    public void anUnsupportedDeviceReportsEmpty() throws Exception {
+        MdidSdkHelper.deviceOaid = null;
+        DeviceManager.getInstance().getDeviceIds(RuntimeEnvironment.getApplication(), callback);
+        awaitReports(1);
+        Thread.sleep(100);
+        assertEquals(Collections.singletonList(""), reported);
+    }
+
+    @Test
+    public void requestImeiAsksForThePhoneStateAndRunsAgainWhenGranted() throws Exception {
+        MdidSdkHelper.deviceOaid = null;
+        AppActivity activity = TestApp.start(server);
+        ShadowActivity.PermissionsRequest request = Shadows.shadowOf(activity).getLastRequestedPermission();
+        assertEquals(10001, request.requestCode);
+        assertEquals(Manifest.permission.READ_PHONE_STATE, request.requestedPermissions[0]);
+
+        NativeUtils.imei = "867530900000001";
+        Shadows.shadowOf(activity).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        activity.onRequestPermissionsResult(10001, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals("requestImei: 867530900000001", lastUntaggedLog());
+    }
+
+    @Test
+    public void aDeniedPhoneStateLeavesTheImei() throws Exception {
+        MdidSdkHelper.deviceOaid = null;
+        AppActivity activity = TestApp.start(server);
+        NativeUtils.imei = "867530900000001";
+        ShadowActivity.PermissionsRequest request = Shadows.shadowOf(activity).getLastRequestedPermission();
+
+        activity.onRequestPermissionsResult(10001, new String[]{Manifest.permission.READ_PHONE_STATE},
+                new int[]{PackageManager.PERMISSION_DENIED});
+
+        assertEquals("867530900000001", NativeUtils.imei);
+        assertSame(request, Shadows.shadowOf(activity).getLastRequestedPermission());
+        assertEquals("获取设备imei失败：无 android.permission.READ_PHONE_STATE 权限", lastUntaggedLog());
+    }
+
+    private static String lastUntaggedLog() {
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("");
+        return logs.get(logs.size() - 1).msg;
+    }
+}
