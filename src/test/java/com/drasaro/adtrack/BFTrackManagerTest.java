@@ -13,7 +13,6 @@ import com.bun.miitmdid.core.MdidSdkHelper;
 
 import java.util.Arrays;
 import java.util.UUID;
-import java.util.concurrent.Callable;
 
 import org.cocos2dx.javascript.AppActivity;
 import org.cocos2dx.javascript.GameConfig;
@@ -52,12 +51,7 @@ public class BFTrackManagerTest {
     }
 
     private void awaitRequests(final int count) throws Exception {
-        TestApp.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return server.requests.size() >= count;
-            }
-        });
+        TestApp.await(() -> server.requests.size() >= count);
     }
 
     @Test
@@ -183,12 +177,7 @@ public class BFTrackManagerTest {
                         answer[0] = success + " " + msg;
                     }
                 });
-        TestApp.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return answer[0] != null;
-            }
-        });
+        TestApp.await(() -> answer[0] != null);
         assertEquals("false appid和appkey不匹配", answer[0]);
     }
 

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertSame;
 import com.bun.miitmdid.core.MdidSdkHelper;
 
 import java.util.UUID;
-import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,12 +38,7 @@ public class AppStartTest {
         String oaid = System.getProperty("mdid.oaid");
         MdidSdkHelper.deviceOaid = oaid != null ? oaid : UUID.randomUUID().toString();
         AppActivity activity = TestApp.start(server);
-        TestApp.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return !NativeUtils.inofOAID.isEmpty();
-            }
-        });
+        TestApp.await(() -> !NativeUtils.inofOAID.isEmpty());
 
         System.out.println("package: " + NativeUtils.getPkgName());
         System.out.println("version name: " + NativeUtils.getAppVersionName());

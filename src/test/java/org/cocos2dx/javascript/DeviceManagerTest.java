@@ -13,7 +13,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
-import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,12 +49,7 @@ public class DeviceManagerTest {
     }
 
     private void awaitReports(final int count) throws Exception {
-        TestApp.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return reported.size() >= count;
-            }
-        });
+        TestApp.await(() -> reported.size() >= count);
     }
 
     @Test

@@ -21,7 +21,6 @@ import cn.shuzilm.core.Main;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 import org.junit.After;
@@ -85,12 +84,7 @@ public class NativeUtilsTest {
     @Test
     public void evalJavaScriptStringRunsTheScriptOnTheGLThreadOnly() throws Exception {
         NativeUtils.evalJavaScriptString("game.onNative(1);");
-        TestApp.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return !ShadowLog.getLogsForTag(Cocos2dxJavascriptJavaBridge.TAG).isEmpty();
-            }
-        });
+        TestApp.await(() -> !ShadowLog.getLogsForTag(Cocos2dxJavascriptJavaBridge.TAG).isEmpty());
         assertEquals("game.onNative(1);", ShadowLog.getLogsForTag(Cocos2dxJavascriptJavaBridge.TAG).get(0).msg);
 
         Robolectric.buildActivity(OffGLThreadActivity.class).setup();
@@ -147,12 +141,7 @@ public class NativeUtilsTest {
             }
         });
         NativeUtils.smCheckId();
-        TestApp.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return expected[0] != null && !NativeUtils.getSmSsId().isEmpty();
-            }
-        });
+        TestApp.await(() -> expected[0] != null && !NativeUtils.getSmSsId().isEmpty());
 
         assertEquals(expected[0], GameConfig.ssId);
         assertEquals(expected[0], NativeUtils.getSmSsId());

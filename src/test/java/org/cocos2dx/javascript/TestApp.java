@@ -54,12 +54,7 @@ public final class TestApp {
         GameConfig.trackAppKey = app.getString("key");
         GameConfig.trackUrl = server.url();
         AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
-        await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return trackInit() != null;
-            }
-        });
+        await(() -> trackInit() != null);
         return activity;
     }
 
