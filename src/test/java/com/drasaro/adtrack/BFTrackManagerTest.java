@@ -21,54 +21,47 @@ import org.cocos2dx.javascript.TAAnalytics;
 import org.cocos2dx.javascript.TestApp;
 import org.cocos2dx.javascript.ad.GDTActionApplication;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-import trackserver.TrackServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class BFTrackManagerTest {
-    private TrackServer server;
+    @Rule
+    public final TestApp.Tracker tracker = new TestApp.Tracker();
     private JSONObject oaidClick;
     private JSONObject imeiClick;
 
     @Before
     public void startServer() throws Exception {
-        server = TrackServer.start(0, TestApp.DATA_FILE);
         oaidClick = TestApp.trackedApp().getJSONArray("clicks").getJSONObject(0);
         imeiClick = TestApp.trackedApp().getJSONArray("clicks").getJSONObject(1);
         MdidSdkHelper.deviceOaid = UUID.randomUUID().toString();
     }
 
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
     private void awaitRequests(final int count) throws Exception {
-        TestApp.await(() -> server.requests.size() >= count);
+        TestApp.await(() -> tracker.server.requests.size() >= count);
     }
 
     @Test
     public void loginWithAClickOnRecordGivesItsAttribution() throws Exception {
         MdidSdkHelper.deviceOaid = oaidClick.getString("oaid");
-        TestApp.start(server);
+        TestApp.start(tracker.server);
 
         assertEquals("track init: true, ok", TestApp.trackInit());
-        BFTrackManager tracker = BFTrackManager.getInstance();
-        assertEquals(oaidClick.getString("aid"), tracker.getAid());
-        assertEquals(oaidClick.getString("convert"), tracker.getConvertId());
-        assertEquals(oaidClick.getString("accountId"), tracker.getAccountId());
+        BFTrackManager manager = BFTrackManager.getInstance();
+        assertEquals(oaidClick.getString("aid"), manager.getAid());
+        assertEquals(oaidClick.getString("convert"), manager.getConvertId());
+        assertEquals(oaidClick.getString("accountId"), manager.getAccountId());
         assertEquals(oaidClick.getString("oaid"), NativeUtils.getADID());
         assertEquals(oaidClick.getString("aid"), NativeUtils.getAid());
         assertEquals("", NativeUtils.getIMEI());
         assertEquals("com.dalnorex.game.sgddx.ks",
-                server.devices.get(GameConfig.trackAppId + "/" + oaidClick.getString("oaid")).getString("pkg"));
+                tracker.server.devices.get(GameConfig.trackAppId + "/" + oaidClick.getString("oaid")).getString("pkg"));
 
         TAAnalytics.trackEvent("level_up", "");
         JSONObject properties = GDTActionApplication.taSDKInstance.events.get(0).getJSONObject("properties");
@@ -82,7 +75,7 @@ public class BFTrackManagerTest {
         Application app = RuntimeEnvironment.getApplication();
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         Settings.System.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, imeiClick.getString("imei"));
-        TestApp.start(server);
+        TestApp.start(tracker.server);
 
         assertEquals(imeiClick.getString("imei"), NativeUtils.getIMEI());
         assertEquals("", NativeUtils.getADID());
@@ -91,7 +84,7 @@ public class BFTrackManagerTest {
 
     @Test
     public void withoutAClickOnRecordThereIsNoAttribution() throws Exception {
-        TestApp.start(server);
+        TestApp.start(tracker.server);
 
         assertEquals("track init: true, ok", TestApp.trackInit());
         assertNull(BFTrackManager.getInstance().getAid());
@@ -100,27 +93,27 @@ public class BFTrackManagerTest {
         BFTrackManager.getInstance().trackAdEvent(3);
         BFTrackManager.getInstance().clearCache();
         awaitRequests(2);
-        assertEquals(Arrays.asList("login", "delDevice"), server.requests);
+        assertEquals(Arrays.asList("login", "delDevice"), tracker.server.requests);
     }
 
     @Test
     public void initRefusesMissingArgumentsWithoutARequest() throws Exception {
-        AppActivity activity = TestApp.start(server);
+        AppActivity activity = TestApp.start(tracker.server);
         final String[] answer = new String[3];
-        BFTrackManager tracker = BFTrackManager.getInstance();
-        tracker.Init(null, "app", "key", new BFTrackManager.CompleteCallback() {
+        BFTrackManager manager = BFTrackManager.getInstance();
+        manager.Init(null, "app", "key", new BFTrackManager.CompleteCallback() {
             @Override
             public void onComplete(boolean success, String msg) {
                 answer[0] = success + " " + msg;
             }
         });
-        tracker.Init(activity, " ", "key", new BFTrackManager.CompleteCallback() {
+        manager.Init(activity, " ", "key", new BFTrackManager.CompleteCallback() {
             @Override
             public void onComplete(boolean success, String msg) {
                 answer[1] = success + " " + msg;
             }
         });
-        tracker.Init(activity, "app", "", new BFTrackManager.CompleteCallback() {
+        manager.Init(activity, "app", "", new BFTrackManager.CompleteCallback() {
             @Override
             public void onComplete(boolean success, String msg) {
                 answer[2] = success + " " + msg;
@@ -131,44 +124,44 @@ public class BFTrackManagerTest {
         assertEquals("false appid 不能为空", answer[1]);
         assertEquals("false appKey 不能为空", answer[2]);
         Thread.sleep(200);
-        assertEquals(Arrays.asList("login"), server.requests);
+        assertEquals(Arrays.asList("login"), tracker.server.requests);
     }
 
     @Test
     public void onlyTheConvertedEventCodeIsTracked() throws Exception {
         MdidSdkHelper.deviceOaid = oaidClick.getString("oaid");
-        TestApp.start(server);
+        TestApp.start(tracker.server);
         String eventCode = TestApp.trackedApp().getString("eventCode");
-        BFTrackManager tracker = BFTrackManager.getInstance();
+        BFTrackManager manager = BFTrackManager.getInstance();
 
-        tracker.trackEvent("LEVEL_UP", 1);
-        tracker.trackEvent("LEVEL_UP");
-        tracker.trackEvent("", 1);
-        tracker.trackAdEvent(5);
+        manager.trackEvent("LEVEL_UP", 1);
+        manager.trackEvent("LEVEL_UP");
+        manager.trackEvent("", 1);
+        manager.trackAdEvent(5);
         awaitRequests(2);
-        tracker.trackEvent(eventCode);
+        manager.trackEvent(eventCode);
         awaitRequests(3);
 
-        assertEquals(Arrays.asList("login", "track", "track"), server.requests);
-        assertEquals(5, server.conversions.get(0).getInt("trackVal"));
-        assertFalse(server.conversions.get(1).has("trackVal"));
+        assertEquals(Arrays.asList("login", "track", "track"), tracker.server.requests);
+        assertEquals(5, tracker.server.conversions.get(0).getInt("trackVal"));
+        assertFalse(tracker.server.conversions.get(1).has("trackVal"));
     }
 
     @Test
     public void clearCacheForgetsTheDeviceAndAMalformedUrlKeepsTheOldOne() throws Exception {
-        TestApp.start(server);
-        assertEquals(1, server.devices.size());
+        TestApp.start(tracker.server);
+        assertEquals(1, tracker.server.devices.size());
 
         BFTrackManager.getInstance().resetTrackUrl("no url");
         BFTrackManager.getInstance().clearCache();
         awaitRequests(2);
 
-        assertTrue(server.devices.isEmpty());
+        assertTrue(tracker.server.devices.isEmpty());
     }
 
     @Test
     public void aWrongKeyIsReportedAsAMismatch() throws Exception {
-        AppActivity activity = TestApp.start(server);
+        AppActivity activity = TestApp.start(tracker.server);
         final String[] answer = new String[1];
         BFTrackManager.getInstance().Init(activity, GameConfig.trackAppId, "wrong-key",
                 new BFTrackManager.CompleteCallback() {
@@ -183,8 +176,8 @@ public class BFTrackManagerTest {
 
     @Test
     public void noServerIsReportedAsNoConnection() throws Exception {
-        server.stop();
-        TestApp.start(server);
+        tracker.server.stop();
+        TestApp.start(tracker.server);
         assertEquals("track init: false, 无法连接服务", TestApp.trackInit());
     }
 }

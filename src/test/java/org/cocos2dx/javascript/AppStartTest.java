@@ -7,13 +7,10 @@ import com.bun.miitmdid.core.MdidSdkHelper;
 
 import java.util.UUID;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import trackserver.TrackServer;
 
 /**
  * The README's start: the tracker stand-in, then the app, which prints what it reports. The
@@ -21,24 +18,15 @@ import trackserver.TrackServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
-    private TrackServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = TrackServer.start(0, TestApp.DATA_FILE);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final TestApp.Tracker tracker = new TestApp.Tracker();
 
     @Test
     public void startSetsThePartsGoing() throws Exception {
         String oaid = System.getProperty("mdid.oaid");
         MdidSdkHelper.deviceOaid = oaid != null ? oaid : UUID.randomUUID().toString();
-        AppActivity activity = TestApp.start(server);
-        TestApp.await(() -> !NativeUtils.inofOAID.isEmpty());
+        AppActivity activity = TestApp.start(tracker.server);
+        TestApp.await(() -> MdidSdkHelper.deviceOaid.equals(NativeUtils.inofOAID));
 
         System.out.println("package: " + NativeUtils.getPkgName());
         System.out.println("version name: " + NativeUtils.getAppVersionName());

@@ -14,8 +14,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,8 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
-
-import trackserver.TrackServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeviceManagerTest {
@@ -35,17 +33,12 @@ public class DeviceManagerTest {
             reported.add(oaid);
         }
     };
-    private TrackServer server;
+    @Rule
+    public final TestApp.Tracker tracker = new TestApp.Tracker();
 
     @Before
     public void startServer() throws Exception {
-        server = TrackServer.start(0, TestApp.DATA_FILE);
         TestApp.reset();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     private void awaitReports(final int count) throws Exception {
@@ -92,7 +85,7 @@ public class DeviceManagerTest {
     @Test
     public void requestImeiAsksForThePhoneStateAndRunsAgainWhenGranted() throws Exception {
         MdidSdkHelper.deviceOaid = null;
-        AppActivity activity = TestApp.start(server);
+        AppActivity activity = TestApp.start(tracker.server);
         ShadowActivity.PermissionsRequest request = Shadows.shadowOf(activity).getLastRequestedPermission();
         assertEquals(10001, request.requestCode);
         assertEquals(Manifest.permission.READ_PHONE_STATE, request.requestedPermissions[0]);
@@ -107,7 +100,7 @@ public class DeviceManagerTest {
     @Test
     public void aDeniedPhoneStateLeavesTheImei() throws Exception {
         MdidSdkHelper.deviceOaid = null;
-        AppActivity activity = TestApp.start(server);
+        AppActivity activity = TestApp.start(tracker.server);
         NativeUtils.imei = "867530900000001";
         ShadowActivity.PermissionsRequest request = Shadows.shadowOf(activity).getLastRequestedPermission();
 

@@ -23,8 +23,8 @@ import java.io.FileOutputStream;
 import java.util.List;
 
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,11 +37,10 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import trackserver.TrackServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class NativeUtilsTest {
-    private TrackServer server;
+    @Rule
+    public final TestApp.Tracker tracker = new TestApp.Tracker();
     private AppActivity activity;
 
     /** An engine whose GL work runs on the caller's thread, which is not named like GLThread. */
@@ -54,13 +53,7 @@ public class NativeUtilsTest {
 
     @Before
     public void startApp() throws Exception {
-        server = TrackServer.start(0, TestApp.DATA_FILE);
-        activity = TestApp.start(server);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
+        activity = TestApp.start(tracker.server);
     }
 
     @Test

@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLog;
@@ -26,6 +27,21 @@ public final class TestApp {
     public static final String DATA_FILE = "stubs/trackserver/apps.json";
 
     private TestApp() {
+    }
+
+    /** Runs the tracking server stand-in around each test. */
+    public static class Tracker extends ExternalResource {
+        public TrackServer server;
+
+        @Override
+        protected void before() throws Exception {
+            server = TrackServer.start(0, DATA_FILE);
+        }
+
+        @Override
+        protected void after() {
+            server.stop();
+        }
     }
 
     /** The data file's first app, whose id and key the started app uses. */

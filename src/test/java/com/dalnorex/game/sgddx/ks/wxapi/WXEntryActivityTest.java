@@ -30,8 +30,8 @@ import org.cocos2dx.javascript.AppActivity;
 import org.cocos2dx.javascript.NativeUtils;
 import org.cocos2dx.javascript.TestApp;
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,25 +43,18 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import trackserver.TrackServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class WXEntryActivityTest {
-    private TrackServer server;
+    @Rule
+    public final TestApp.Tracker tracker = new TestApp.Tracker();
     private AppActivity activity;
     private Application app;
 
     @Before
     public void startApp() throws Exception {
-        server = TrackServer.start(0, TestApp.DATA_FILE);
-        activity = TestApp.start(server);
+        activity = TestApp.start(tracker.server);
         app = RuntimeEnvironment.getApplication();
         Shadows.shadowOf(app).clearNextStartedActivities();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     /** A stand-in WeChat: its signature is the one the SDK checks, and it supports the given API. */
