@@ -1,4 +1,5 @@
-// Stand-in for a part of the ad SDK, which is not rebuilt here: an ad's size in pixels (-1 fills, -2 wraps).
+// Stand-in for a part of the ad SDK, which is not rebuilt here: an ad's size in pixels (-1 fills,
+// -2 wraps).
 package com.qq.e.ads.nativ;
 
 public class ADSize {

@@ -1,4 +1,5 @@
-// Stand-in for a part of the ad SDK, which is not rebuilt here: an event type with an optional parameter.
+// Stand-in for a part of the ad SDK, which is not rebuilt here: an event type with an optional
+// parameter.
 package com.qq.e.comm.adevent;
 
 public class ADEvent {

@@ -1,5 +1,5 @@
-// Stand-in for a part of the ad SDK, which is not rebuilt here: a click is allowed only after a touch
-// went down on the view, so a click that no touch made is refused.
+// Stand-in for a part of the ad SDK, which is not rebuilt here: a click is allowed only after a
+// touch went down on the view, so a click that no touch made is refused.
 package com.qq.e.comm.plugin.base;
 
 import android.content.Context;

@@ -1,5 +1,5 @@
-// Stand-in for a part of the ad SDK, which is not rebuilt here: the SDK's context, settings and device
-// status. The SDK's start would hand it the app's context; here init does.
+// Stand-in for a part of the ad SDK, which is not rebuilt here: the SDK's context, settings and
+// device status. The SDK's start would hand it the app's context; here init does.
 package com.qq.e.comm.plugin.core;
 
 import android.content.Context;

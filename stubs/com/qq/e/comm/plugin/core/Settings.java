@@ -1,5 +1,5 @@
-// Stand-in for a part of the ad SDK, which is not rebuilt here: the settings the SDK holds, by key and
-// optionally by ad position. A run or test puts them.
+// Stand-in for a part of the ad SDK, which is not rebuilt here: the settings the SDK holds, by key
+// and optionally by ad position. A run or test puts them.
 package com.qq.e.comm.plugin.core;
 
 import java.util.HashMap;

@@ -1,4 +1,5 @@
-// Stand-in for a part of the ad SDK, which is not rebuilt here: the experiment values the SDK holds.
+// Stand-in for a part of the ad SDK, which is not rebuilt here: the experiment values the SDK
+// holds.
 package com.qq.e.comm.plugin.experiment;
 
 import com.qq.e.comm.plugin.core.Settings;

@@ -1,5 +1,5 @@
-// Stand-in for a part of the ad SDK, which is not rebuilt here: it keeps the view each ad position is
-// shown in; the SDK would watch it for exposure.
+// Stand-in for a part of the ad SDK, which is not rebuilt here: it keeps the view each ad position
+// is shown in; the SDK would watch it for exposure.
 package com.qq.e.comm.plugin.exposure;
 
 import android.view.View;

@@ -1,4 +1,5 @@
-// Stand-in for a part of the ad SDK, which is not rebuilt here: which full-screen activities the SDK uses.
+// Stand-in for a part of the ad SDK, which is not rebuilt here: which full-screen activities the
+// SDK uses.
 package com.qq.e.comm.plugin.fullscreen;
 
 public class ActivityStyle {

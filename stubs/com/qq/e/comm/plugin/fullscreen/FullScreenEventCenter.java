@@ -1,5 +1,5 @@
-// Stand-in for a part of the ad SDK, which is not rebuilt here: carries the full-screen activity's events
-// to the callback registered under the ad's id. post is the activity's side.
+// Stand-in for a part of the ad SDK, which is not rebuilt here: carries the full-screen activity's
+// events to the callback registered under the ad's id. post is the activity's side.
 package com.qq.e.comm.plugin.fullscreen;
 
 import java.util.Map;

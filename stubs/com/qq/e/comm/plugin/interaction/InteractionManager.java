@@ -1,5 +1,5 @@
-// Stand-in for a part of the ad SDK, which is not rebuilt here: the touch recorder of each ad view, put in
-// recorders by whoever shows the ad.
+// Stand-in for a part of the ad SDK, which is not rebuilt here: the touch recorder of each ad view,
+// put in recorders by whoever shows the ad.
 package com.qq.e.comm.plugin.interaction;
 
 import android.view.View;

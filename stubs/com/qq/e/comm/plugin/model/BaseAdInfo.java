@@ -1,4 +1,5 @@
-// Stand-in for a part of the ad SDK, which is not rebuilt here: one ad as the server sent it. Every value but the ids is read from the ad's JSON.
+// Stand-in for a part of the ad SDK, which is not rebuilt here: one ad as the server sent it. Every
+// value but the ids is read from the ad's JSON.
 package com.qq.e.comm.plugin.model;
 
 import org.json.JSONObject;

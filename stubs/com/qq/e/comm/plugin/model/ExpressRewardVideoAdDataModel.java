@@ -1,4 +1,5 @@
-// Stand-in for a part of the ad SDK, which is not rebuilt here: the data a template video ad is loaded with.
+// Stand-in for a part of the ad SDK, which is not rebuilt here: the data a template video ad is
+// loaded with.
 package com.qq.e.comm.plugin.model;
 
 import com.qq.e.ads.cfg.VideoOption;
@@ -15,7 +16,7 @@ public class ExpressRewardVideoAdDataModel {
     public final AdType adType;
     private final JSONObject loadParams;
     private final VideoOption videoOption;
-    public boolean templateMode;
+    private boolean templateMode;
     private JSONObject extInfo;
     private String reportData;
 

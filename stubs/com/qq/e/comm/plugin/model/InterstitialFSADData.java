@@ -1,5 +1,6 @@
-// Stand-in for a part of the ad SDK, which is not rebuilt here: the data a full-screen interstitial is loaded and shown with. It travels in an Intent
-// extra; its trace id, read from the ad's "traceid", names it to the full-screen events.
+// Stand-in for a part of the ad SDK, which is not rebuilt here: the data a full-screen interstitial
+// is loaded and shown with. It travels in an Intent extra; its trace id, read from the ad's
+// "traceid", names it to the full-screen events.
 package com.qq.e.comm.plugin.model;
 
 import com.qq.e.ads.cfg.VideoOption;
@@ -11,18 +12,16 @@ import org.json.JSONObject;
 
 public class InterstitialFSADData implements Serializable {
     private final String appId;
-    public final String posId;
     private final String traceId;
-    public boolean fromTemplate;
-    public transient JSONObject extInfo;
-    public transient VideoOption videoOption;
-    public String reportData;
+    private boolean fromTemplate;
+    private transient JSONObject extInfo;
+    private transient VideoOption videoOption;
+    private String reportData;
 
-    // The request id, load parameters and scene are not read here.
+    // The position, request id, load parameters and scene are not read here.
     public InterstitialFSADData(String appId, String posId, String requestId, JSONObject adJson,
                                 JSONObject loadParams, AdScene scene) {
         this.appId = appId;
-        this.posId = posId;
         this.traceId = adJson.optString("traceid");
     }
 

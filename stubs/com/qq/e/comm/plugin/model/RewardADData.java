@@ -1,4 +1,5 @@
-// Stand-in for a part of the ad SDK, which is not rebuilt here: the data a reward video controller is loaded with.
+// Stand-in for a part of the ad SDK, which is not rebuilt here: the data a reward video controller
+// is loaded with.
 package com.qq.e.comm.plugin.model;
 
 import com.qq.e.comm.plugin.constants.AdScene;

@@ -1,5 +1,5 @@
-// Stand-in for a part of the ad SDK, which is not rebuilt here: one ad's statistics; the show reports
-// are kept in reports instead of being sent.
+// Stand-in for a part of the ad SDK, which is not rebuilt here: one ad's statistics; the show
+// reports are kept in reports instead of being sent.
 package com.qq.e.comm.plugin.stat;
 
 import java.util.ArrayList;

@@ -1,4 +1,5 @@
-// Stand-in for a part of the ad SDK, which is not rebuilt here: what a statistics event says about an ad.
+// Stand-in for a part of the ad SDK, which is not rebuilt here: what a statistics event says about
+// an ad.
 package com.qq.e.comm.plugin.stat;
 
 import com.qq.e.comm.plugin.constants.AdType;

@@ -1,5 +1,5 @@
-// Stand-in for a part of the ad SDK, which is not rebuilt here: statistics events are kept in events and
-// logged instead of being sent.
+// Stand-in for a part of the ad SDK, which is not rebuilt here: statistics events are kept in
+// events and logged instead of being sent.
 package com.qq.e.comm.plugin.stat;
 
 import android.util.Log;

@@ -1,5 +1,5 @@
-// Stand-in for a part of the ad SDK, which is not rebuilt here: a template view that plays a video ad. It
-// draws nothing; it keeps what it is given and sends its events to listener.
+// Stand-in for a part of the ad SDK, which is not rebuilt here: a template view that plays a video
+// ad. It draws nothing; it keeps what it is given and sends its events to listener.
 package com.qq.e.comm.plugin.template;
 
 import android.app.Activity;

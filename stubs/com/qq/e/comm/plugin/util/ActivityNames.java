@@ -1,4 +1,5 @@
-// Stand-in for a part of the ad SDK, which is not rebuilt here: the names of its full-screen activities.
+// Stand-in for a part of the ad SDK, which is not rebuilt here: the names of its full-screen
+// activities.
 package com.qq.e.comm.plugin.util;
 
 public class ActivityNames {

@@ -1,4 +1,5 @@
-// Stand-in for a part of the ad SDK, which is not rebuilt here: dp to pixels by the display's density.
+// Stand-in for a part of the ad SDK, which is not rebuilt here: dp to pixels by the display's
+// density.
 package com.qq.e.comm.plugin.util;
 
 import android.content.Context;

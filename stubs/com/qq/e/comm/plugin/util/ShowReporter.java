@@ -1,4 +1,5 @@
-// Stand-in for a part of the ad SDK, which is not rebuilt here: reports each step of a show into the ad's StatContext.
+// Stand-in for a part of the ad SDK, which is not rebuilt here: reports each step of a show into
+// the ad's StatContext.
 package com.qq.e.comm.plugin.util;
 
 import com.qq.e.comm.plugin.constants.AdType;

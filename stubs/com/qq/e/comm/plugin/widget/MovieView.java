@@ -1,5 +1,5 @@
-// Stand-in for a part of the ad SDK, which is not rebuilt here: an image view that plays a Movie, scaled
-// to fit the view's box and centred.
+// Stand-in for a part of the ad SDK, which is not rebuilt here: an image view that plays a Movie,
+// scaled to fit the view's box and centred.
 package com.qq.e.comm.plugin.widget;
 
 import android.content.Context;

@@ -1,5 +1,5 @@
-// Stand-in for a part of the ad SDK, which is not rebuilt here: the full-screen interstitial controller.
-// Its ad data becomes ready once the main thread has run the load, as after a download.
+// Stand-in for a part of the ad SDK, which is not rebuilt here: the full-screen interstitial
+// controller. Its ad data becomes ready once the main thread has run the load, as after a download.
 package com.qq.e.comm.plugin.intersitial2.express;
 
 import android.content.Context;

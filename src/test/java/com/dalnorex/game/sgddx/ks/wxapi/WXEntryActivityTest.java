@@ -101,6 +101,7 @@ public class WXEntryActivityTest {
         WXEntryActivity.wechatAuthorization();
 
         Intent request = Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals("com.tencent.mm", request.getComponent().getPackageName());
         SendAuth.Req req = new SendAuth.Req(request.getExtras());
         assertEquals("snsapi_userinfo", req.scope);
     }
