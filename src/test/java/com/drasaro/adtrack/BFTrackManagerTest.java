@@ -20,6 +20,7 @@ import org.cocos2dx.javascript.NativeUtils;
 import org.cocos2dx.javascript.TAAnalytics;
 import org.cocos2dx.javascript.TestApp;
 import org.cocos2dx.javascript.ad.GDTActionApplication;
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Rule;
@@ -37,9 +38,10 @@ public class BFTrackManagerTest {
     private JSONObject imeiClick;
 
     @Before
-    public void startServer() throws Exception {
-        oaidClick = TestApp.trackedApp().getJSONArray("clicks").getJSONObject(0);
-        imeiClick = TestApp.trackedApp().getJSONArray("clicks").getJSONObject(1);
+    public void setUp() throws Exception {
+        JSONArray clicks = TestApp.trackedApp().getJSONArray("clicks");
+        oaidClick = clicks.getJSONObject(0);
+        imeiClick = clicks.getJSONObject(1);
         MdidSdkHelper.deviceOaid = UUID.randomUUID().toString();
     }
 

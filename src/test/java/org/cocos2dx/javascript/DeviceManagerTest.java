@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeviceManagerTest {
@@ -94,7 +93,7 @@ public class DeviceManagerTest {
         Shadows.shadowOf(activity).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         activity.onRequestPermissionsResult(10001, request.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_GRANTED});
-        assertEquals("requestImei: 867530900000001", lastUntaggedLog());
+        assertEquals("requestImei: 867530900000001", TestApp.lastLog(""));
     }
 
     @Test
@@ -109,11 +108,6 @@ public class DeviceManagerTest {
 
         assertEquals("867530900000001", NativeUtils.imei);
         assertSame(request, Shadows.shadowOf(activity).getLastRequestedPermission());
-        assertEquals("获取设备imei失败：无 android.permission.READ_PHONE_STATE 权限", lastUntaggedLog());
-    }
-
-    private static String lastUntaggedLog() {
-        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("");
-        return logs.get(logs.size() - 1).msg;
+        assertEquals("获取设备imei失败：无 android.permission.READ_PHONE_STATE 权限", TestApp.lastLog(""));
     }
 }

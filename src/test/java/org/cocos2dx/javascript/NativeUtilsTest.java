@@ -77,8 +77,7 @@ public class NativeUtilsTest {
     @Test
     public void evalJavaScriptStringRunsTheScriptOnTheGLThreadOnly() throws Exception {
         NativeUtils.evalJavaScriptString("game.onNative(1);");
-        TestApp.await(() -> !ShadowLog.getLogsForTag(Cocos2dxJavascriptJavaBridge.TAG).isEmpty());
-        assertEquals("game.onNative(1);", ShadowLog.getLogsForTag(Cocos2dxJavascriptJavaBridge.TAG).get(0).msg);
+        assertEquals("game.onNative(1);", TestApp.scripts(1).get(0).msg);
 
         Robolectric.buildActivity(OffGLThreadActivity.class).setup();
         NativeUtils.evalJavaScriptString("game.onNative(2);");

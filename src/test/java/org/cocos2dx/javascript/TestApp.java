@@ -14,6 +14,7 @@ import java.nio.file.Paths;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 import org.json.JSONObject;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
@@ -76,8 +77,19 @@ public final class TestApp {
 
     /** What AppActivity logged of the tracker's answer to Init, or null before it came. */
     public static String trackInit() {
-        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("AppActivity");
+        return lastLog("AppActivity");
+    }
+
+    /** The last message logged under the tag, or null. */
+    public static String lastLog(String tag) {
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag(tag);
         return logs.isEmpty() ? null : logs.get(logs.size() - 1).msg;
+    }
+
+    /** The scripts the engine stand-in was given, once there are at least count of them. */
+    public static List<ShadowLog.LogItem> scripts(int count) throws Exception {
+        await(() -> ShadowLog.getLogsForTag(Cocos2dxJavascriptJavaBridge.TAG).size() >= count);
+        return ShadowLog.getLogsForTag(Cocos2dxJavascriptJavaBridge.TAG);
     }
 
     /** Runs the main looper until the condition holds, failing after five seconds. */

@@ -29,7 +29,6 @@ import java.util.List;
 import org.cocos2dx.javascript.AppActivity;
 import org.cocos2dx.javascript.NativeUtils;
 import org.cocos2dx.javascript.TestApp;
-import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -72,11 +71,6 @@ public class WXEntryActivityTest {
         Shadows.shadowOf(app.getPackageManager()).installPackage(info);
     }
 
-    private String awaitScript() throws Exception {
-        TestApp.await(() -> !ShadowLog.getLogsForTag(Cocos2dxJavascriptJavaBridge.TAG).isEmpty());
-        return ShadowLog.getLogsForTag(Cocos2dxJavascriptJavaBridge.TAG).get(0).msg;
-    }
-
     private File png() throws Exception {
         File png = new File(activity.getCacheDir(), "share.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
@@ -90,7 +84,7 @@ public class WXEntryActivityTest {
         assertFalse(WXEntryActivity.isWechatInstalled());
         WXEntryActivity.wechatAuthorization();
 
-        assertEquals("window.wechat.native_onLoginResult({\"result\":2,\"code\":\"\"});", awaitScript());
+        assertEquals("window.wechat.native_onLoginResult({\"result\":2,\"code\":\"\"});", TestApp.scripts(1).get(0).msg);
         assertNull(Shadows.shadowOf(app).getNextStartedActivity());
     }
 
@@ -128,8 +122,8 @@ public class WXEntryActivityTest {
             controller.get().onResp(share);
         }
 
-        TestApp.await(() -> ShadowLog.getLogsForTag(Cocos2dxJavascriptJavaBridge.TAG).size() == 5);
-        List<ShadowLog.LogItem> scripts = ShadowLog.getLogsForTag(Cocos2dxJavascriptJavaBridge.TAG);
+        List<ShadowLog.LogItem> scripts = TestApp.scripts(5);
+        assertEquals(5, scripts.size());
         String[] answers = {"0,\"code\":\"auth-code-5", "0,\"code\":\"", "4,\"code\":\"",
                 "3,\"code\":\"", "5,\"code\":\""};
         for (int i = 0; i < answers.length; i++) {

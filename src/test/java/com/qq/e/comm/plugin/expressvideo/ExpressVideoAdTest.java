@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import org.cocos2dx.javascript.TestApp;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -40,7 +41,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExpressVideoAdTest {
@@ -95,11 +95,6 @@ public class ExpressVideoAdTest {
                 info.getAdJson(), AdType.INTERSTITIAL3_FULL, AdScene.DEFAULT, null, 0, 0, null);
     }
 
-    private String lastLog() {
-        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag(GDTLogger.TAG);
-        return logs.get(logs.size() - 1).msg;
-    }
-
     @Test
     public void interstitialTemplateEventsReachTheCallerAsMapped() throws Exception {
         InterstitialExpressVideoAd ad = new InterstitialExpressVideoAd(provider);
@@ -127,7 +122,7 @@ public class ExpressVideoAdTest {
         InterstitialExpressVideoAd ad = new InterstitialExpressVideoAd(provider);
         ad.loadAd(activity, model(), listener, AdScene.DEFAULT);
         ad.show(activity);
-        assertEquals("广告展示失败，广告数据尚未准备好", lastLog());
+        assertEquals("广告展示失败，广告数据尚未准备好", TestApp.lastLog(GDTLogger.TAG));
 
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         ad.show(activity);
@@ -135,9 +130,9 @@ public class ExpressVideoAdTest {
         assertEquals("com.qq.e.ads.PortraitADActivity", intent.getComponent().getClassName());
         assertEquals("app-1", intent.getStringExtra("appid"));
         ad.show(activity);
-        assertEquals("广告展示失败，同一条广告不允许多次展示，请再次拉取后展示", lastLog());
+        assertEquals("广告展示失败，同一条广告不允许多次展示，请再次拉取后展示", TestApp.lastLog(GDTLogger.TAG));
         ad.show(null);
-        assertEquals("广告展示失败，Context为空", lastLog());
+        assertEquals("广告展示失败，Context为空", TestApp.lastLog(GDTLogger.TAG));
 
         FullScreenEventCenter.RewardResult reward = new FullScreenEventCenter.RewardResult();
         reward.rewardInfo = new JSONObject().put("coins", 20);
