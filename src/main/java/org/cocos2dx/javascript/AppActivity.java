@@ -19,7 +19,7 @@ public class AppActivity extends Cocos2dxActivity {
         DeviceManager.getInstance().getDeviceIds(this, new DeviceManager.DeviceIdCallback() {
             @Override
             public void OnIdsAvalid(String oaid) {
-                // The fetch also reports "" once it has asked, so only a real id is kept.
+                // An unsupported device reports "", so only a real id is kept.
                 if (!oaid.isEmpty()) {
                     NativeUtils.inofOAID = oaid;
                 }

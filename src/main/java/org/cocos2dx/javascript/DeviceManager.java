@@ -101,6 +101,8 @@ public class DeviceManager {
             } else if (this.deviceIdCallback != null) {
                 this.deviceIdCallback.OnIdsAvalid("");
             }
+            // Answered once: run() adds no "" after an answer given during InitSdk.
+            this.deviceIdCallback = null;
         }
 
         private int CallFromReflect(Context context) {
@@ -117,7 +119,7 @@ public class DeviceManager {
                 return;
             }
             long startTime = System.currentTimeMillis();
-            // The error codes below are only logged; none of them changes what happens next.
+            // The error codes below are logged; 1008614 alone changes what happens next.
             int errCode = CallFromReflect(context);
             Log.d("__oaid", "run2 = " + errCode);
             long costTime = System.currentTimeMillis() - startTime;
@@ -133,9 +135,8 @@ public class DeviceManager {
             } else if (errCode == 1008615) {
                 Log.d("getoaid", "反射调用出错");
             }
-            // Calls back with "" whatever errCode was. A real value, if any, comes through
-            // OnSupport.
-            if (this.deviceIdCallback != null) {
+            // Calls back with "" unless OnSupport has answered or will answer later (1008614).
+            if (errCode != 1008614 && this.deviceIdCallback != null) {
                 this.deviceIdCallback.OnIdsAvalid("");
             }
 

@@ -2,7 +2,6 @@ package org.cocos2dx.javascript;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
@@ -10,6 +9,7 @@ import android.content.pm.PackageManager;
 import com.bun.miitmdid.core.MdidSdkHelper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
@@ -45,12 +45,13 @@ public class DeviceManagerTest {
     }
 
     @Test
-    public void aValidOaidIsReportedAndThenAnsweredAtOnce() throws Exception {
+    public void aValidOaidIsReportedOnceAndThenAnsweredAtOnce() throws Exception {
         String oaid = UUID.randomUUID().toString();
         MdidSdkHelper.deviceOaid = oaid;
         DeviceManager.getInstance().getDeviceIds(RuntimeEnvironment.getApplication(), callback);
-        awaitReports(2);
-        assertTrue(reported.contains(oaid));
+        awaitReports(1);
+        Thread.sleep(100);
+        assertEquals(Collections.singletonList(oaid), reported);
 
         reported.clear();
         MdidSdkHelper.deviceOaid = null;
@@ -62,14 +63,15 @@ public class DeviceManagerTest {
     public void anAllZeroOaidIsReportedEmptyAndFetchedAgain() throws Exception {
         MdidSdkHelper.deviceOaid = "00000000-0000-0000-0000-000000000000";
         DeviceManager.getInstance().getDeviceIds(RuntimeEnvironment.getApplication(), callback);
-        awaitReports(2);
-        assertEquals(2, Collections.frequency(reported, ""));
+        awaitReports(1);
+        Thread.sleep(100);
+        assertEquals(Collections.singletonList(""), reported);
 
         String oaid = UUID.randomUUID().toString();
         MdidSdkHelper.deviceOaid = oaid;
         DeviceManager.getInstance().getDeviceIds(RuntimeEnvironment.getApplication(), callback);
-        awaitReports(4);
-        assertTrue(reported.contains(oaid));
+        awaitReports(2);
+        assertEquals(Arrays.asList("", oaid), reported);
     }
 
     @Test
