@@ -84,7 +84,7 @@ public class DeviceManager {
                 String temp = _supplier.getOAID();
                 String oaid = "";
                 // 全为 0 或 - 的 OAID 视为无效
-                boolean isOaidLegal = !"".equals(temp.replaceAll("-*0*", "").trim());
+                boolean isOaidLegal = temp != null && !"".equals(temp.replaceAll("-*0*", "").trim());
 
                 // Removing every '-' and '0' leaves nothing for an id made only of those, e.g.
                 // "00000000-0000-0000-0000-000000000000". Such an id counts as invalid and is
