@@ -59,6 +59,10 @@ public class GifFloatView extends MovieView implements View.OnClickListener {
 
     public void hide() {
         setVisibility(View.GONE);
+        // Detached, so that show or showAt attaches it again.
+        if (getParent() != null) {
+            ((ViewGroup) getParent()).removeView(this);
+        }
     }
 
     /**

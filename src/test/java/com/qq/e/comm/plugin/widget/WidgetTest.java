@@ -95,6 +95,10 @@ public class WidgetTest {
         gif.showAt(0, 100, new FrameLayout(activity));
         assertEquals(children, decor.getChildCount());
         assertSame(decor, gif.getParent());
+        gif.hide();
+        gif.show(10, 200, false);
+        assertEquals(View.VISIBLE, gif.getVisibility());
+        assertEquals(children, decor.getChildCount());
 
         FrameLayout parent = new FrameLayout(activity);
         GifFloatView other = new GifFloatView(new ContextThemeWrapper(activity, 0), "pos-at");
