@@ -139,6 +139,8 @@ public class BFTrackManager {
                 login();
             }
         });
+        // Handed on: the helper keeps the Activity only until the ids arrive.
+        context = null;
     }
 
     // 登录统计服务

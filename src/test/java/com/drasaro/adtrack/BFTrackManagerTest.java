@@ -11,6 +11,7 @@ import android.provider.Settings;
 
 import com.bun.miitmdid.core.MdidSdkHelper;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.UUID;
 
@@ -59,6 +60,9 @@ public class BFTrackManagerTest {
         assertEquals(oaidClick.getString("aid"), manager.getAid());
         assertEquals(oaidClick.getString("convert"), manager.getConvertId());
         assertEquals(oaidClick.getString("accountId"), manager.getAccountId());
+        Field activity = BFTrackManager.class.getDeclaredField("context");
+        activity.setAccessible(true);
+        assertNull(activity.get(manager));
         assertEquals(oaidClick.getString("oaid"), NativeUtils.getADID());
         assertEquals(oaidClick.getString("aid"), NativeUtils.getAid());
         assertEquals("", NativeUtils.getIMEI());
