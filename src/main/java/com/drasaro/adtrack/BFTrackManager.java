@@ -549,6 +549,7 @@ public class BFTrackManager {
                 }
 
                 os.flush();
+                os.close();
 
                 responseCode = connection.getResponseCode();
                 if (responseCode == 200) {
@@ -568,6 +569,7 @@ public class BFTrackManager {
                 } else {
                     responseText = connection.getResponseMessage();
                 }
+                connection.disconnect();
             } catch (Exception e) {
                 e.printStackTrace();
                 responseText = "无法连接服务";
