@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
@@ -308,10 +309,10 @@ public class BFTrackManager {
         private void requestImei() {
             try {
                 TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-                if (context.checkPermission(Manifest.permission.READ_PHONE_STATE, android.os.Process.myPid(), android.os.Process.myUid()) == 0) {
-                    if (Build.VERSION.SDK_INT < 21) {
+                if (context.checkPermission(Manifest.permission.READ_PHONE_STATE, android.os.Process.myPid(), android.os.Process.myUid()) == PackageManager.PERMISSION_GRANTED) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                         imei = tm.getDeviceId();
-                    } else if (Build.VERSION.SDK_INT < 29) {
+                    } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                         Method mtd = tm.getClass().getMethod("getImei");
                         imei = (String) mtd.invoke(tm);
                     } else {
@@ -423,7 +424,7 @@ public class BFTrackManager {
             public void onComplete(int code, String responseText) {
                 boolean success = false;
                 String errorMsg = "";
-                if (code == 200) {
+                if (code == HttpURLConnection.HTTP_OK) {
                     String initJson = AESUtil.decrypt(responseText, appKey);
                     if (initJson == null) {
                         errorMsg = "appid和appkey不匹配";
@@ -552,7 +553,7 @@ public class BFTrackManager {
                 os.close();
 
                 responseCode = connection.getResponseCode();
-                if (responseCode == 200) {
+                if (responseCode == HttpURLConnection.HTTP_OK) {
                     inputStream = connection.getInputStream();
                     bos = new ByteArrayOutputStream();
                     byte[] buf = new byte[1024];

@@ -181,9 +181,9 @@ public class DeviceManager {
             }
             // From API 29 on, neither branch runs, so NativeUtils.imei keeps its earlier value.
             // getImei is looked up by reflection.
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 NativeUtils.imei = manager.getDeviceId();
-            } else if (Build.VERSION.SDK_INT < 29) {
+            } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 Method method = manager.getClass().getMethod("getImei");
                 NativeUtils.imei = (String) method.invoke(manager);
             }

@@ -244,10 +244,10 @@ public class InterstitialExpressVideoAd extends BaseExpressVideoAd {
                this.shown = true;
                ShowReporter.reportShowSuccess(report);
                Intent intent = new Intent();
-               // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which Android requires when starting
-               // an activity from a non-Activity context.
+               // Android requires FLAG_ACTIVITY_NEW_TASK when starting an activity from a
+               // non-Activity context.
                if(!(context instanceof Activity)) {
-                  intent.addFlags(268435456);
+                  intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                }
 
                String className;
@@ -269,7 +269,7 @@ public class InterstitialExpressVideoAd extends BaseExpressVideoAd {
                intent.putExtra("gdt_activity_delegate_name", "interstitialFullScreen");
                intent.putExtra("appid", adData.getAppId());
                intent.putExtra("admodel", adData);
-               intent.addFlags(268435456);
+               intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                context.startActivity(intent);
                // Taken after startActivity. The play duration reported on event 10009 is measured
                // from this moment.

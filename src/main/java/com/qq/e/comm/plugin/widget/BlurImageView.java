@@ -47,7 +47,7 @@ public class BlurImageView extends ImageView {
      * also yields null.
      */
     private Bitmap createBlurredBitmap() {
-        if (Build.VERSION.SDK_INT < 17 || this.blurRadius <= 0 || !this.attached) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 || this.blurRadius <= 0 || !this.attached) {
             return null;
         }
 
@@ -141,7 +141,7 @@ public class BlurImageView extends ImageView {
 
     @Override
     protected void onAttachedToWindow() {
-        if (Build.VERSION.SDK_INT >= 17 && !isInEditMode()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && !isInEditMode()) {
             this.renderScript = RenderScript.create(getContext());
             Element element = Element.U8_4(this.renderScript);
             this.blurScript = ScriptIntrinsicBlur.create(this.renderScript, element);
