@@ -30,7 +30,6 @@ public abstract class BaseExpressVideoAd {
     */
    public BaseExpressVideoAd(@NonNull ServerSideVerificationProvider verificationProvider) {
        super();
-       this.getClass().getSimpleName();
        this.verificationProvider = verificationProvider;
    }
 
@@ -87,7 +86,6 @@ public abstract class BaseExpressVideoAd {
     * because && short-circuits.
     */
    public boolean checkAdInfo(BaseAdInfo info) {
-      boolean flag = !TextUtils.isEmpty(info.getTemplateId()) && this.isTemplateEnabled(info) ? true : false;
-      return flag;
+      return !TextUtils.isEmpty(info.getTemplateId()) && this.isTemplateEnabled(info);
    }
 }

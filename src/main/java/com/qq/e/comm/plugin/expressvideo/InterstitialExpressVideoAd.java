@@ -44,14 +44,11 @@ public class InterstitialExpressVideoAd extends BaseExpressVideoAd {
    @Override
    protected ExpressRewardVideoAdDataModel createAdDataModel(BaseAdInfo adInfo, boolean isPreload, AdScene posId, VideoOption videoOption) {
       // Returns null only when adInfo is null.
-      ExpressRewardVideoAdDataModel adDataModel;
       if(adInfo == null) {
-         adDataModel = null;
-      } else {
-         adDataModel = new ExpressRewardVideoAdDataModel(adInfo.getAppId(), adInfo.getPosId(), adInfo.getRequestId(), adInfo.getAdJson(), AdType.INTERSTITIAL3_FULL, posId, adInfo.getLoadParams(), 0, 0, videoOption);
+         return null;
       }
 
-      return adDataModel;
+      return new ExpressRewardVideoAdDataModel(adInfo.getAppId(), adInfo.getPosId(), adInfo.getRequestId(), adInfo.getAdJson(), AdType.INTERSTITIAL3_FULL, posId, adInfo.getLoadParams(), 0, 0, videoOption);
    }
 
    @Override
@@ -100,7 +97,7 @@ public class InterstitialExpressVideoAd extends BaseExpressVideoAd {
 
                      // The exposure is forwarded before the cache scheduler is told, and the
                      // scheduler is skipped when null.
-                     DebugLog.log("插屏视频显示模板插屏视频曝光 定时缓存:" + InterstitialExpressVideoAd.this.cacheController, new Object[0]);
+                     DebugLog.log("插屏视频显示模板插屏视频曝光 定时缓存:" + InterstitialExpressVideoAd.this.cacheController);
                      if(InterstitialExpressVideoAd.this.cacheController != null) {
                         InterstitialExpressVideoAd.this.cacheController.onAdExposed();
                      }
@@ -122,7 +119,7 @@ public class InterstitialExpressVideoAd extends BaseExpressVideoAd {
                         adListener.onADEvent(new ADEvent(106, InterstitialExpressVideoAd.this.adInfo));
                      }
 
-                     DebugLog.log("插屏视频显示模板插屏视频关闭 定时缓存:" + InterstitialExpressVideoAd.this.cacheController, new Object[0]);
+                     DebugLog.log("插屏视频显示模板插屏视频关闭 定时缓存:" + InterstitialExpressVideoAd.this.cacheController);
                      if(InterstitialExpressVideoAd.this.cacheController != null) {
                         InterstitialExpressVideoAd.this.cacheController.onAdClosed();
                      }
@@ -132,7 +129,7 @@ public class InterstitialExpressVideoAd extends BaseExpressVideoAd {
                      if(code != null && adListener != null) {
                         // Code 5002 goes out as type 207, and any other code as type 101. An event
                         // without an Integer code is dropped.
-                        if(code.intValue() == 5002) {
+                        if(code == 5002) {
                            adListener.onADEvent(new ADEvent(207, code));
                         } else {
                            adListener.onADEvent(new ADEvent(101, code));
@@ -202,16 +199,9 @@ public class InterstitialExpressVideoAd extends BaseExpressVideoAd {
 
    @Override
    public boolean isTemplateEnabled(BaseAdInfo adInfo) {
-      boolean r;
       // The per-position setting "uifrtpl2" defaults to 1, so the template is enabled when the
       // setting is absent. adInfo must be non-null.
-      if(PluginContext.getInstance().getSettings().getInteger("uifrtpl2", adInfo.getPosId(), 1) == 1) {
-         r = true;
-      } else {
-         r = false;
-      }
-
-      return r;
+      return PluginContext.getInstance().getSettings().getInteger("uifrtpl2", adInfo.getPosId(), 1) == 1;
    }
 
    /**
@@ -321,7 +311,7 @@ public class InterstitialExpressVideoAd extends BaseExpressVideoAd {
                            // Defaults to -1 when the error payload is not an Integer.
                            int errorCode = -1;
                            if(obj instanceof Integer) {
-                              errorCode = ((Integer)obj).intValue();
+                              errorCode = (Integer)obj;
                            }
 
                            if(adListener != null) {

@@ -30,14 +30,11 @@ public class RewardExpressVideoAd extends BaseExpressVideoAd {
 
    @Override
    protected ExpressRewardVideoAdDataModel createAdDataModel(BaseAdInfo adInfo, boolean isPreload, AdScene posId, VideoOption videoOption) {
-      ExpressRewardVideoAdDataModel adDataModel;
       if(adInfo == null) {
-         adDataModel = null;
-      } else {
-         adDataModel = new ExpressRewardVideoAdDataModel(adInfo.getAppId(), adInfo.getPosId(), adInfo.getRequestId(), adInfo.getAdJson(), AdType.REWARDVIDEOAD2, posId, adInfo.getLoadParams(), 0, 0, videoOption);
+         return null;
       }
 
-      return adDataModel;
+      return new ExpressRewardVideoAdDataModel(adInfo.getAppId(), adInfo.getPosId(), adInfo.getRequestId(), adInfo.getAdJson(), AdType.REWARDVIDEOAD2, posId, adInfo.getLoadParams(), 0, 0, videoOption);
    }
 
    @Override
@@ -76,13 +73,13 @@ public class RewardExpressVideoAd extends BaseExpressVideoAd {
                   adListener.onADEvent(event);
                   switch(event.getType()) {
                   case 103:
-                     DebugLog.log("激励视频显示模板激励视频曝光 定时缓存:" + RewardExpressVideoAd.this.cacheController, new Object[0]);
+                     DebugLog.log("激励视频显示模板激励视频曝光 定时缓存:" + RewardExpressVideoAd.this.cacheController);
                      if(RewardExpressVideoAd.this.cacheController != null) {
                         RewardExpressVideoAd.this.cacheController.onAdExposed();
                      }
                      break;
                   case 106:
-                     DebugLog.log("激励视频显示模板激励视频关闭 执行缓存:" + RewardExpressVideoAd.this.cacheController, new Object[0]);
+                     DebugLog.log("激励视频显示模板激励视频关闭 执行缓存:" + RewardExpressVideoAd.this.cacheController);
                      if(RewardExpressVideoAd.this.cacheController != null) {
                         RewardExpressVideoAd.this.cacheController.onAdClosed();
                      }
@@ -99,16 +96,9 @@ public class RewardExpressVideoAd extends BaseExpressVideoAd {
 
    @Override
    public boolean isTemplateEnabled(BaseAdInfo adInfo) {
-      boolean r;
       // The per-position setting "rvrtpl2" defaults to 1, so the template is enabled when the
       // setting is absent.
-      if(PluginContext.getInstance().getSettings().getInteger("rvrtpl2", adInfo.getPosId(), 1) == 1) {
-         r = true;
-      } else {
-         r = false;
-      }
-
-      return r;
+      return PluginContext.getInstance().getSettings().getInteger("rvrtpl2", adInfo.getPosId(), 1) == 1;
    }
 
    /**

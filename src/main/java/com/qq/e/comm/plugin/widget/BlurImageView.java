@@ -72,7 +72,7 @@ public class BlurImageView extends ImageView {
             Matrix matrix = getImageMatrix();
             // Uses the same padding translation and image matrix as ImageView so the shadow lines
             // up with the image, moved by the offsets.
-            canvas.translate((float) (getPaddingLeft() + this.offsetX), (float) (getPaddingTop() + this.offsetY));
+            canvas.translate(getPaddingLeft() + this.offsetX, getPaddingTop() + this.offsetY);
             if (matrix != null) {
                 canvas.concat(matrix);
             }
@@ -93,7 +93,7 @@ public class BlurImageView extends ImageView {
 
             // ScriptIntrinsicBlur accepts radii only in (0, 25]. setBlurRadius caps the value at
             // 25, and the early return excludes 0 and below.
-            this.blurScript.setRadius((float) this.blurRadius);
+            this.blurScript.setRadius(this.blurRadius);
             this.blurScript.setInput(outAlloc);
             // The blur reads the alpha-only copy and writes back into inAlloc, which is then
             // copied into the bitmap.

@@ -35,7 +35,7 @@ public class TipLayout extends LinearLayout {
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setColor(bgColor);
         // 54 is in raw pixels, not dp, so the rounding changes with screen density.
-        gradientDrawable.setCornerRadius((float) 54);
+        gradientDrawable.setCornerRadius(54);
         gradientDrawable.setStroke(borderWidth, borderColor);
         setBackgroundDrawable(gradientDrawable);
         label = new TipTextView(context);
