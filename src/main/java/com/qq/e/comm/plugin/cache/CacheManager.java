@@ -3,6 +3,8 @@ package com.qq.e.comm.plugin.cache;
 import android.database.Cursor;
 
 import com.qq.e.comm.plugin.constants.AdType;
+import com.qq.e.comm.plugin.experiment.ExperimentManager;
+import com.qq.e.comm.plugin.manager.PluginManager;
 import com.qq.e.comm.plugin.stat.StatInfo;
 
 import java.io.File;
@@ -37,10 +39,10 @@ public class CacheManager {
 
         // "wgpde" defaults to 1. Values above 2 are used as the key of an experiment value that
         // defaults to 1, so 5 reads experiment "5".
-        int configValue = com.qq.e.comm.plugin.manager.PluginManager.getInstance().getSettings().getInt("wgpde", 1);
+        int configValue = PluginManager.getInstance().getSettings().getInt("wgpde", 1);
         int maxLimit = configValue;
         if (configValue > 2) {
-            maxLimit = com.qq.e.comm.plugin.experiment.ExperimentManager.getInstance()
+            maxLimit = ExperimentManager.getInstance()
                     .getInt(String.valueOf(configValue), 1);
         }
         this.retryLimit = maxLimit;
