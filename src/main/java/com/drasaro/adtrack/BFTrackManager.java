@@ -299,7 +299,7 @@ public class BFTrackManager {
 
         private void requestOaid() {
             long startTime = System.currentTimeMillis();
-            int retCode = CallFromReflect(context);
+            int retCode = initMdidSdk(context);
             LogDebug("getDeviceID return value: " + retCode + " use " + (System.currentTimeMillis() - startTime));
             if (retCode != 1008614) {
                 requestImei();
@@ -336,7 +336,7 @@ public class BFTrackManager {
             return imei;
         }
 
-        private int CallFromReflect(Context context) {
+        private int initMdidSdk(Context context) {
             return MdidSdkHelper.InitSdk(context, true, this);
         }
 
@@ -425,8 +425,8 @@ public class BFTrackManager {
                 boolean success = false;
                 String errorMsg = "";
                 if (code == HttpURLConnection.HTTP_OK) {
-                    String initJson = AESUtil.decrypt(responseText, appKey);
-                    if (initJson == null) {
+                    String responseJson = AESUtil.decrypt(responseText, appKey);
+                    if (responseJson == null) {
                         errorMsg = "appid和appkey不匹配";
                         LogError(errorMsg);
                         if (completeCallback != null) {
@@ -435,7 +435,7 @@ public class BFTrackManager {
                         return;
                     }
                     try {
-                        JSONObject root = new JSONObject(initJson);
+                        JSONObject root = new JSONObject(responseJson);
                         JSONObject methodObj = root.getJSONObject(method);
                         int resultCode = methodObj.getInt("code");
                         String msg = methodObj.getString("msg");
@@ -475,7 +475,7 @@ public class BFTrackManager {
                         }
                     } catch (JSONException e) {
                         errorMsg = "json解析错误";
-                        LogError(method + " " + errorMsg + " responseText:" + initJson);
+                        LogError(method + " " + errorMsg + " responseText:" + responseJson);
                         if (completeCallback != null) {
                             completeCallback.onComplete(success, errorMsg);
                         }

@@ -81,16 +81,16 @@ public class DeviceManager {
 
             Log.d("__oaid", "OnSupport:");
             if (isSupport && _supplier != null) {
-                String temp = _supplier.getOAID();
+                String rawOaid = _supplier.getOAID();
                 String oaid = "";
                 // 全为 0 或 - 的 OAID 视为无效
-                boolean isOaidLegal = temp != null && !"".equals(temp.replaceAll("-*0*", "").trim());
+                boolean isOaidLegal = rawOaid != null && !"".equals(rawOaid.replaceAll("-*0*", "").trim());
 
                 // Removing every '-' and '0' leaves nothing for an id made only of those, e.g.
                 // "00000000-0000-0000-0000-000000000000". Such an id counts as invalid and is
                 // reported as "".
                 if (isOaidLegal) {
-                    oaid = temp;
+                    oaid = rawOaid;
                 }
                 // An invalid id is cached as "", so the next getDeviceIds call fetches again.
                 DeviceManager.getInstance().oaid = oaid;
@@ -105,7 +105,7 @@ public class DeviceManager {
             this.deviceIdCallback = null;
         }
 
-        private int CallFromReflect(Context context) {
+        private int initMdidSdk(Context context) {
             return MdidSdkHelper.InitSdk(context, true, this);
         }
 
@@ -120,7 +120,7 @@ public class DeviceManager {
             }
             long startTime = System.currentTimeMillis();
             // The error codes below are logged; 1008614 alone changes what happens next.
-            int errCode = CallFromReflect(context);
+            int errCode = initMdidSdk(context);
             Log.d("__oaid", "run2 = " + errCode);
             long costTime = System.currentTimeMillis() - startTime;
             if (errCode == 1008612) {

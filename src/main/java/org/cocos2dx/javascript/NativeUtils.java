@@ -92,21 +92,21 @@ public class NativeUtils {
     public static String getAppVersionName() {
         // This fallback is returned only when the package lookup throws. A null or empty
         // versionName returns "".
-        String versionCode = "1.0.1";
+        String versionName = "1.0.1";
 
         try {
             Context context = AppActivity.getContext();
-            versionCode = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
 
-            if (null != versionCode && versionCode.length() > 0) {
-                return versionCode;
+            if (null != versionName && versionName.length() > 0) {
+                return versionName;
             }
             return "";
         } catch (Exception e) {
             Log.e("VersionInfo", "Exception", e);
         }
 
-        return versionCode;
+        return versionName;
     }
 
     // 获取手机品牌
@@ -118,9 +118,9 @@ public class NativeUtils {
     public static String getADID() {
     
         // Null or blank values become "", so JavaScript never receives null.
-        String chanel = BFTrackManager.getInstance().getOaid();
-        if(null != chanel && chanel.trim().length() > 0) {
-            return chanel;
+        String oaid = BFTrackManager.getInstance().getOaid();
+        if(null != oaid && oaid.trim().length() > 0) {
+            return oaid;
         } else {
             return "";
         }
@@ -128,9 +128,9 @@ public class NativeUtils {
 
     // 设备唯一标识
     public static String getIMEI() {
-        String chanel = BFTrackManager.getInstance().getImei();
-        if(null != chanel && chanel.trim().length() > 0) {
-            return chanel;
+        String deviceImei = BFTrackManager.getInstance().getImei();
+        if(null != deviceImei && deviceImei.trim().length() > 0) {
+            return deviceImei;
         } else {
             return "";
         }

@@ -56,9 +56,9 @@ public class BlurImageView extends ImageView {
             Drawable drawable = getDrawable();
             // The bitmap grows by the radius on each side so the blur has room to spread. For
             // example, radius 10 on a 100x50 view gives 120x70.
-            int radius = this.blurRadius * 2;
-            int width = radius + getWidth();
-            int height = radius + getHeight();
+            int extraSize = this.blurRadius * 2;
+            int width = extraSize + getWidth();
+            int height = extraSize + getHeight();
             Bitmap bitmap;
             if (width > 0 && height > 0) {
                 bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
